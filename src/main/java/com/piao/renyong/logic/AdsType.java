@@ -1,0 +1,5 @@
+package com.piao.renyong.logic;
+
+public enum AdsType {
+    Banner, Inter, Native, NativeExpress, RewardVideo
+}

@@ -1,0 +1,9 @@
+package com.vivo.income;
+
+import android.os.Build;
+
+public class VAHelper {
+    public static boolean isBrandVivo() {
+        return "vivo".equalsIgnoreCase(Build.BRAND);
+    }
+}

@@ -1,0 +1,6 @@
+package gamelib.activity;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
