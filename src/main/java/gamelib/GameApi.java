@@ -28,7 +28,6 @@ public class GameApi {
     public static int mY;
     public static IGameListener listener;
     public static Class<? extends Activity> mainActivity;
-    public static Channel channel;
 
     private static ISdkApi sdk;
     private static IAdApi ad;
@@ -39,10 +38,9 @@ public class GameApi {
         if (ad.adApiCanShowAds(AdsType.Banner)) ad.adApiShowAds(AdsType.Banner);
     };
 
-    public static void initLib(Application application, ISdkApi sdkApi, Channel ch, Class<? extends Activity> main) {
+    public static void initLib(Application application, ISdkApi sdkApi, Channel channel, Class<? extends Activity> main) {
         sdk = sdkApi;
         ad = (IAdApi) sdkApi;
-        channel = ch;
         mainActivity = main;
         adAppInited = false;
         // the splash ad may show only when the ad SDK is up, which needs the earlier agreement
