@@ -44,7 +44,7 @@ public class GameApi {
         mainActivity = main;
         adAppInited = false;
         // the splash ad may show only when the ad SDK is up, which needs the earlier agreement
-        if (ProtoclApi.getIsAgreeProtocol(application)) initAdApp(application);
+        if (canShowSplash(application)) initAdApp(application);
     }
 
     public static void initAdApp(Application application) {

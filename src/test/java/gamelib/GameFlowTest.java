@@ -2,7 +2,6 @@ package gamelib;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
@@ -39,15 +38,6 @@ public class GameFlowTest extends FreshProcess {
         return Robolectric.buildActivity(HealthGameAnnouncementActivity.class).setup().get();
     }
 
-    /** The next activity started, past the system's permission screen. */
-    private static Intent nextActivity(Activity activity) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        return intent;
-    }
-
     private static void click(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
@@ -58,7 +48,7 @@ public class GameFlowTest extends FreshProcess {
         assertTrue(RuntimeEnvironment.getApplication() instanceof VivoApplication);
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         GlobalUtil.startMainActivity(activity);
-        assertEquals(VivoMainActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+        assertEquals(VivoMainActivity.class.getName(), next(activity));
     }
 
     @Test
@@ -85,7 +75,7 @@ public class GameFlowTest extends FreshProcess {
         activity.onRequestPermissionsResult(1, GameConfig.permissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         idle(2000);
-        assertEquals(VivoMainActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+        assertEquals(VivoMainActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
         assertTrue(VivoAdManager.getInstance().isInited());
 
@@ -95,7 +85,7 @@ public class GameFlowTest extends FreshProcess {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertNull(shadowOf(again).getLastRequestedPermission());
         idle(2000);
-        assertNotNull(nextActivity(again));
+        assertNotNull(next(again));
     }
 
     @Test
@@ -104,7 +94,7 @@ public class GameFlowTest extends FreshProcess {
         click(AlertDialog.BUTTON_NEGATIVE);
         idle(10000);
         assertTrue(activity.isFinishing());
-        assertNull(nextActivity(activity));
+        assertNull(next(activity));
         assertFalse(ProtoclApi.getIsAgreeProtocol(activity));
     }
 

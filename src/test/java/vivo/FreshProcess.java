@@ -2,6 +2,7 @@ package vivo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,15 @@ public abstract class FreshProcess {
 
     protected static VivoMainActivity main() {
         return Robolectric.buildActivity(VivoMainActivity.class).setup().get();
+    }
+
+    /** The class of the next activity started, past the system's permission screen, or null. */
+    protected static String next(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     protected static void idle(long millis) {

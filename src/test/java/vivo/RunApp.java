@@ -3,7 +3,6 @@ package vivo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,23 +23,21 @@ import static org.robolectric.Shadows.shadowOf;
  * (denied), then the main activity. Prints what each screen shows.
  * Run: mvn -B test -Dtest=RunApp
  */
-@RunWith(RobolectricTestRunner.class)
-public class RunApp {
+public class RunApp extends FreshProcess {
     @Test
     public void run() throws Exception {
         ShadowBuild.setBrand("vivo");
         Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        while (intent != null) {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        String next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        while (next != null) {
+            Activity activity = Robolectric.buildActivity(Class.forName(next).asSubclass(Activity.class)).setup().get();
             System.out.println("== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView());
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("  dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage() + " -> 同意");
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-                ShadowLooper.idleMainLooper();
+                idle(0);
             }
             String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
                     : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
@@ -53,10 +45,8 @@ public class RunApp {
                 System.out.println("  permissions asked: " + String.join(", ", asked) + " -> denied");
                 activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
             }
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            do {
-                intent = shadowOf(activity).getNextStartedActivity();
-            } while (intent != null && intent.getComponent() == null);
+            idle(3000);
+            next = next(activity);
         }
     }
 

@@ -1,7 +1,6 @@
 package vivo.income;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.piao.renyong.logic.AdsType;
@@ -24,14 +23,7 @@ import vivo.VivoApi;
 import vivo.VivoMainActivity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 public class AdsTest extends FreshProcess {
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     private static void tap(VivoNativeExpressView view) {
         view.performClick();
         idle(0);
