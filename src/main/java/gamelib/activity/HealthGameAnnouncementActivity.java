@@ -169,6 +169,7 @@ public class HealthGameAnnouncementActivity extends Activity {
             InputStream is = this.getAssets().open(ad_name);
             if (is!=null){
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
             }
 
         }catch (IOException e){

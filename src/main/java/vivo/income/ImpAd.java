@@ -199,10 +199,10 @@ public class ImpAd implements IAdApi {
                     shown = true;
                 }
                 break;
-            // This branch leaves shown false, so the fallback below still runs.
             case Native:
                 if (nativeAds != null && nativeAds.isAdReady()) {
                     nativeAds.show();
+                    shown = true;
                 }
                 break;
         }
