@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import vivo.FreshProcess;
 import vivo.VivoApplication;
@@ -40,7 +39,7 @@ public class GameFlowTest extends FreshProcess {
 
     private static void click(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
+        idle(0);
     }
 
     @Test
@@ -102,10 +101,10 @@ public class GameFlowTest extends FreshProcess {
     public void mainActivitySetsUpAdsAndKeepsTheLastTouchUp() {
         agreedVivoStart();
         VivoMainActivity activity = main();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         assertFalse(ad(activity).isShown());
         GameApi.showCenter();
-        ShadowLooper.idleMainLooper();
+        idle(0);
         assertNotNull(dialogAd());
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 12, 34, 0));
         assertEquals(12, GameApi.mX);
