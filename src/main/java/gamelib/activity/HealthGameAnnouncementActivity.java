@@ -148,7 +148,7 @@ public class HealthGameAnnouncementActivity extends Activity {
             permissionOk = true;
         }
 
-        OtherADS.initCcavjmdiejrsa(this);
+        OtherADS.init(this);
 
         mHandler.removeMessages(code_next_activity);
         mHandler.sendEmptyMessageDelayed(code_next_activity,2000);

@@ -6,6 +6,6 @@ public class OtherADS {
     /**
      * No other ad network is part of this build, so there is nothing to start.
      */
-    public static void initCcavjmdiejrsa(Activity activity) {
+    public static void init(Activity activity) {
     }
 }
