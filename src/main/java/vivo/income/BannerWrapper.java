@@ -10,13 +10,11 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import gamelib.GameApi;
 
 /**
- * app内的banner<sp>
+ * app内的banner
+ * Failures retry the banner after 10 seconds, while a user close waits 60 seconds before
+ * showing it again.
  */
 public class BannerWrapper extends AbsBanner {
-    /**
-     * Failures retry the banner after 10 seconds, while a user close waits 60 seconds before
-     * showing it again.
-     */
     public static final String Tag = "vivo_ads_banner";
 
     public BannerWrapper(Activity activity, String ad_id, ViewHolder viewHolder) {

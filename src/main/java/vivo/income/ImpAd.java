@@ -16,7 +16,7 @@ import gamelib.api.IAdApi;
 import vivo.VivoApi;
 
 /**
- * vivo<sp>
+ * vivo
  */
 public class ImpAd implements IAdApi {
     public static final String Tag = "vivo_ads_imp";

@@ -8,7 +8,7 @@ import com.vivo.income.AbsInter;
 import gamelib.GameApi;
 
 /**
- * 插屏<sp>
+ * 插屏
  */
 public class InterWrapper extends AbsInter {
     public static final String Tag = "vivo_ads_inter";

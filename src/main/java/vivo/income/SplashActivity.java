@@ -15,7 +15,7 @@ import gamelib.activity.HealthGameAnnouncementActivity;
 import vivo.VivoApi;
 
 /**
- * 开屏<sp>
+ * 开屏
  */
 public class SplashActivity extends AbsUnifiedSplashActivity {
     /**

@@ -7,7 +7,7 @@ import com.vivo.income.AbsVideo;
 import gamelib.GameApi;
 
 /**
- * 激励广告<sp>
+ * 激励广告
  */
 public class VideoWrapper extends AbsVideo {
     private static final String Tag = "vivo_ads_video";
