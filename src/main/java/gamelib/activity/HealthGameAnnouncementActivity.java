@@ -165,8 +165,8 @@ public class HealthGameAnnouncementActivity extends Activity {
     private void initView() {
         Bitmap bitmap = null;
         try{
-            String ad_name = LayoutUtil.isLandscape(this)?"health_land.png":"health_port.png";
-            InputStream is = this.getAssets().open(ad_name);
+            String image_name = LayoutUtil.isLandscape(this)?"health_land.png":"health_port.png";
+            InputStream is = this.getAssets().open(image_name);
             if (is!=null){
                 bitmap = BitmapFactory.decodeStream(is);
                 is.close();

@@ -25,7 +25,7 @@ public class VideoWrapper extends AbsVideo {
      * The SDK's code and message are dropped, and the game always receives the same fixed text.
      */
     @Override
-    public void onRewardFailed(int i, String msg) {
+    public void onRewardFailed(int code, String msg) {
         GameApi.onRewardAdsFailed("播放失败");
     }
 }
