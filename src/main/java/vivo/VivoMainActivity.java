@@ -18,7 +18,7 @@ public class VivoMainActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return GameApi.onKeyDown(this, keyCode, event) ? true : super.onKeyDown(keyCode, event);
+        return GameApi.onKeyDown(this, keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override
